@@ -1,0 +1,58 @@
+package com.tools.prank.batterychargersolar.real;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Solar_ActivityTest {
+	private final TimeZone zone = TimeZone.getDefault();
+	private ActivityController<Solar_Activity> controller;
+
+	@Before
+	public void resetLevel() {
+		Solar_Activity.level = 0;
+	}
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
+	/** Starts the activity as Android does, with the local clock reading the given hour of the day. */
+	Solar_Activity launch(int hour) {
+		int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
+		TimeZone.setDefault(new SimpleTimeZone(((hour - utcHour + 36) % 24 - 12) * 3600000, "test"));
+		controller = Robolectric.buildActivity(Solar_Activity.class).setup();
+		return controller.get();
+	}
+
+	static int ads(String message) {
+		return (int) ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals(message)).count();
+	}
+
+	@Test
+	public void launchShowsTheLayout() {
+		Solar_Activity activity = launch(14);
+		TextView info = activity.findViewById(R.id.TextViewInfo);
+		assertEquals(Color.BLUE, info.getCurrentTextColor());
+		assertEquals(45f, info.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01);
+		assertNotNull(activity.findViewById(R.id.ImageViewBattery).getBackground());
+		assertNotNull(activity.findViewById(R.id.top).getBackground());
+		assertEquals(1, ads("startapp init"));
+	}
+}
