@@ -96,10 +96,10 @@ public class Solar_Activity extends Activity{
 		timeAmPm = calendar.get(Calendar.AM_PM);
 
 		
-		  // HOUR is 0 to 11 and AM_PM is 0 for AM, so this holds for hours 1 to 8 in either half,
-		  // 8 to 11 AM, and the 12 PM hour.
+		  // HOUR is 0 to 11 and AM_PM is 0 for AM, so this holds from 8 AM to 8:59 PM: 8 to 11 AM,
+		  // the 12 PM hour, and 1 to 8 PM.
 		  if ((timeHour >= 8 && timeHour <= 11) && (timeAmPm == 0)
-				  || (timeHour >= 1 && timeHour <= 8)
+				  || (timeHour >= 1 && timeHour <= 8) && (timeAmPm == 1)
 				  || (timeHour == 0 && timeAmPm == 1)) {
 		  
 		  top.setBackgroundResource(R.drawable.solar);

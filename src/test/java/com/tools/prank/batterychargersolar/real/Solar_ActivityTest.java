@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.SimpleTimeZone;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Solar_ActivityTest {
@@ -54,5 +57,17 @@ public class Solar_ActivityTest {
 		assertNotNull(activity.findViewById(R.id.ImageViewBattery).getBackground());
 		assertNotNull(activity.findViewById(R.id.top).getBackground());
 		assertEquals(1, ads("startapp init"));
+	}
+
+	@Test
+	public void sunlightByTheLocalHour() {
+		View battery = launch(14).findViewById(R.id.ImageViewBattery);
+		assertTrue(((AnimationDrawable) battery.getBackground()).isRunning());
+		assertNull(ShadowToast.getLatestToast());
+
+		Solar_Activity.level = 50;
+		battery = launch(3).findViewById(R.id.ImageViewBattery);
+		assertEquals(R.drawable.b3, shadowOf(battery.getBackground()).getCreatedFromResId());
+		assertEquals("This light is not sufficent for charging", ShadowToast.getTextOfLatestToast());
 	}
 }
