@@ -109,8 +109,7 @@ public class Solar_Activity extends Activity{
 		
 		top.setBackgroundResource(R.drawable.solar);
 		
-		// Bands of 20 points: 0 to 20 shows b1 and 81 to 100 shows b5. A level of -1 falls into
-		// b1, and above 100 sets no image.
+		// Bands of 20 points: 0 to 20 shows b1 and 81 to 100 shows b5. A level of -1 falls into b1.
 		if (level <= 20) {
 			imgViewBattery.setBackgroundResource(R.drawable.b1);
 		}
@@ -141,7 +140,7 @@ public class Solar_Activity extends Activity{
 		  IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		  
 		  // Shows level capped at "100%" each second. Every 20 s it adds one and restarts, so 40
-		  // becomes 41. A battery broadcast overwrites that count.
+		  // becomes 41, until the level reaches 100. A battery broadcast overwrites that count.
 		  new CountDownTimer(20000,1000){
 
 			@Override
@@ -155,15 +154,14 @@ public class Solar_Activity extends Activity{
 
 			@Override
 			public void onFinish() {
-				nextLevel = level + 1;
+				nextLevel = Math.min(level + 1, 100);
 				level = nextLevel;
 				
 				if(nextLevel==100)
 				{txtViewInfo.setText("100%");
 				this.cancel();
 				}
-			
-				this.start();
+				else this.start();
 			}
 			  
 		  }.start();

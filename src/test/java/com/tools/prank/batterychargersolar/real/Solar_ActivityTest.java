@@ -1,5 +1,6 @@
 package com.tools.prank.batterychargersolar.real;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,19 @@ public class Solar_ActivityTest {
 		battery = launch(3).findViewById(R.id.ImageViewBattery);
 		assertEquals(R.drawable.b3, shadowOf(battery.getBackground()).getCreatedFromResId());
 		assertEquals("This light is not sufficent for charging", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void counterClimbsToOneHundredAndStops() {
+		Solar_Activity.level = 98;
+		TextView info = launch(14).findViewById(R.id.TextViewInfo);
+		ShadowLooper.idleMainLooper(1, SECONDS);
+		assertEquals("98%", info.getText().toString());
+		ShadowLooper.idleMainLooper(20, SECONDS);
+		assertEquals("99%", info.getText().toString());
+		ShadowLooper.idleMainLooper(20, SECONDS);
+		assertEquals("100%", info.getText().toString());
+		ShadowLooper.idleMainLooper(100, SECONDS);
+		assertEquals(100, Solar_Activity.level);
 	}
 }
