@@ -206,9 +206,9 @@ public class Solar_Activity extends Activity{
 			 @Override
 			public void onReceive(Context context, Intent intent)
 			 {
-				 // -1 when the broadcast has no "level" extra. The raw value is treated as a
-				 // percent without reading "scale".
+				 // -1 when the broadcast has no "level" extra; else the level as a percent of "scale".
 				 level = intent.getIntExtra("level", -1);
+				 if (level != -1) level = level * 100 / intent.getIntExtra("scale", 100);
 								 
 				 // Only exactly 100 shows the dialog, which closes only through Ok.
 				 if(level==100) 

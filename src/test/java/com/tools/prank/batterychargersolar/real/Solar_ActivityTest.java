@@ -4,6 +4,8 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -85,5 +88,31 @@ public class Solar_ActivityTest {
 		assertEquals("100%", info.getText().toString());
 		ShadowLooper.idleMainLooper(100, SECONDS);
 		assertEquals(100, Solar_Activity.level);
+	}
+
+	void batteryBroadcast(Solar_Activity activity, int level, int scale) {
+		activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", scale));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void batteryBroadcastReadsLevelOfScale() {
+		Solar_Activity activity = launch(14);
+		batteryBroadcast(activity, 40, 100);
+		assertEquals(40, Solar_Activity.level);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		batteryBroadcast(activity, 50, 50);
+		assertEquals(100, Solar_Activity.level);
+		View battery = activity.findViewById(R.id.ImageViewBattery);
+		assertEquals(R.drawable.b5, shadowOf(battery.getBackground()).getCreatedFromResId());
+		AlertDialog full = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Charging level", shadowOf(full).getTitle().toString());
+		assertEquals("Full", shadowOf(full).getMessage().toString());
+		full.onBackPressed();
+		assertTrue(full.isShowing());
+		full.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(full.isShowing());
 	}
 }
