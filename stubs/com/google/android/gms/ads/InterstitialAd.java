@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' interstitial: no network and no creative. A request "loads" on the
-// main thread's next turn, as a network answer would; each step is logged under "Ads".
+// main thread's next turn, as a network answer would; requests and shows are logged under "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
