@@ -64,12 +64,15 @@ public class Solar_Activity extends Activity{
 		// The cast needs battery_animation to be an animation-list drawable.
 		frameAnimation =(AnimationDrawable) imgViewBattery.getBackground();
 		// Ticks every 100 ms and restarts itself in onFinish, so it polls the clock for as long as
-		// the activity lives. During second 20 or 50 several ticks land, so a new interstitial can
-		// be requested more than once.
+		// the activity lives. Only the first tick of second 20 or 50 requests a new interstitial.
 		countDownTimer = new CountDownTimer(1000, 100) {
+			long lastSecond;
+
 			public void onTick(long millisUntilFinished) {
 
 				calendar = Calendar.getInstance();
+				if (calendar.getTimeInMillis() / 1000 == lastSecond) return;
+				lastSecond = calendar.getTimeInMillis() / 1000;
 				String ten = formatDigits(calendar.get(Calendar.SECOND));
 				if (ten.equalsIgnoreCase("20")) {
 					InterstitialAdmob();

@@ -1,6 +1,6 @@
 package com.tools.prank.batterychargersolar.real;
 
-import static java.util.concurrent.TimeUnit.SECONDS;
+import static java.util.concurrent.TimeUnit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Solar_ActivityTest {
 	private final TimeZone zone = TimeZone.getDefault();
-	private ActivityController<Solar_Activity> controller;
 
 	@Before
 	public void resetLevel() {
@@ -45,12 +44,15 @@ public class Solar_ActivityTest {
 	Solar_Activity launch(int hour) {
 		int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
 		TimeZone.setDefault(new SimpleTimeZone(((hour - utcHour + 36) % 24 - 12) * 3600000, "test"));
-		controller = Robolectric.buildActivity(Solar_Activity.class).setup();
-		return controller.get();
+		return Robolectric.buildActivity(Solar_Activity.class).setup().get();
 	}
 
 	static int ads(String message) {
 		return (int) ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.equals(message)).count();
+	}
+
+	static int second() {
+		return Calendar.getInstance().get(Calendar.SECOND);
 	}
 
 	@Test
@@ -114,5 +116,36 @@ public class Solar_ActivityTest {
 		full.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(full.isShowing());
+	}
+
+	@Test
+	public void interstitialAtLaunchAndOncePerSecondTwentyOrFifty() throws InterruptedException {
+		while (second() % 30 >= 12 && second() % 30 <= 20) Thread.sleep(100);
+		launch(14);
+		assertEquals(1, ads("interstitial request"));
+		assertEquals(1, ads("interstitial shown"));
+		boolean passed = false;
+		for (int i = 0; i < 310 && !(passed && second() % 30 != 20); i++) {
+			passed |= second() % 30 == 20;
+			ShadowLooper.idleMainLooper(100, MILLISECONDS);
+			Thread.sleep(100);
+		}
+		assertEquals(2, ads("interstitial request"));
+		assertEquals(2, ads("interstitial shown"));
+	}
+
+	@Test
+	public void bannerLoadsAtLaunch() {
+		launch(14);
+		assertEquals(1, ads("banner request"));
+	}
+
+	@Test
+	public void startAppAdFollowsResumeAndBack() {
+		Solar_Activity activity = launch(14);
+		assertEquals(1, ads("startapp resume"));
+		activity.onBackPressed();
+		assertEquals(1, ads("startapp back"));
+		assertTrue(activity.isFinishing());
 	}
 }
