@@ -1,5 +1,4 @@
-// Stand-in for the StartApp ad: it shows nothing and logs each call under "Ads". Built before the
-// activity's onCreate, so it does not touch its context.
+// Stand-in for the StartApp ad: it shows nothing and logs each call under "Ads".
 package com.startapp.android.publish;
 
 import android.content.Context;

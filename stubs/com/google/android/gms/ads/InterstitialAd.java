@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' interstitial: no network and no creative. A request "loads" on the
-// main thread's next turn, as a network answer would; requests and shows are logged under "Ads".
+// Stand-in for Google Mobile Ads' interstitial: a request "loads" on the main thread's next turn.
+// Requests and shows are logged under "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class InterstitialAd {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				loaded = true;
-				if (listener != null) listener.onAdLoaded();
+				listener.onAdLoaded();
 			}
 		});
 	}
@@ -36,7 +36,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (!loaded) return;
 		loaded = false;
 		Log.i("Ads", "interstitial shown");
 	}
