@@ -39,7 +39,8 @@ public class Solar_Activity extends Activity{
     private InterstitialAd interstitial;
 
 	Calendar calendar;
-	CountDownTimer countDownTimer;
+	CountDownTimer countDownTimer, levelTimer;
+	AlertDialog alertDialog;
 	private AnimationDrawable frameAnimation ;
 	int timeHour ,timeMinutes, timeSec,timeAmPm; 
 	
@@ -144,7 +145,7 @@ public class Solar_Activity extends Activity{
 		  
 		  // Shows level capped at "100%" each second. Every 20 s it adds one and restarts, so 40
 		  // becomes 41, until the level reaches 100. A battery broadcast overwrites that count.
-		  new CountDownTimer(20000,1000){
+		  levelTimer = new CountDownTimer(20000,1000){
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -214,7 +215,7 @@ public class Solar_Activity extends Activity{
 				 if (level != -1) level = level * 100 / intent.getIntExtra("scale", 100);
 								 
 				 // Only exactly 100 shows the dialog, which closes only through Ok.
-				 if(level==100) 
+				 if(level==100 && (alertDialog==null || !alertDialog.isShowing())) 
 				 {
 					 imgViewBattery.setBackgroundResource(R.drawable.b5);
 					 
@@ -228,7 +229,7 @@ public class Solar_Activity extends Activity{
 	 					      dialog.cancel();
 	 					     
 	 					  }}); 
-				        AlertDialog alertDialog = alertDialogBuilder.create();
+				        alertDialog = alertDialogBuilder.create();
 	 				    alertDialog .show();           
 	     		      }
 				
@@ -239,6 +240,14 @@ public class Solar_Activity extends Activity{
 			public void onResume() {
 				super.onResume();
 				startAppAd.onResume();
+			}
+
+			@Override
+			protected void onDestroy() {
+				unregisterReceiver(batteryInfoReceiver);
+				countDownTimer.cancel();
+				levelTimer.cancel();
+				super.onDestroy();
 			}
 			
 			@Override

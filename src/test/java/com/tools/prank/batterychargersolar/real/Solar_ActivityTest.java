@@ -111,11 +111,22 @@ public class Solar_ActivityTest {
 		AlertDialog full = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Charging level", shadowOf(full).getTitle().toString());
 		assertEquals("Full", shadowOf(full).getMessage().toString());
+		batteryBroadcast(activity, 100, 100);
+		assertSame(full, ShadowAlertDialog.getLatestAlertDialog());
 		full.onBackPressed();
 		assertTrue(full.isShowing());
 		full.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(full.isShowing());
+	}
+
+	@Test
+	public void closingStopsTimersAndReceiver() {
+		Solar_Activity activity = Robolectric.buildActivity(Solar_Activity.class).setup().destroy().get();
+		batteryBroadcast(activity, 40, 100);
+		ShadowLooper.idleMainLooper(60, SECONDS);
+		assertEquals(0, Solar_Activity.level);
+		assertEquals(0, shadowOf(activity.getMainLooper()).getNextScheduledTaskTime().toMillis());
 	}
 
 	@Test
