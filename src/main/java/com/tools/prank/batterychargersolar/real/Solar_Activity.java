@@ -55,9 +55,9 @@ public class Solar_Activity extends Activity{
 		// Must follow setContentView because BannerAdmob looks up adView in the layout.
 		BannerAdmob();
 		
-		imgViewBattery=(ImageView)findViewById(R.id.ImageViewBattery);	
-		txtViewInfo=(TextView)findViewById(R.id.TextViewInfo);
-		top=(RelativeLayout)findViewById(R.id.top);
+		imgViewBattery=findViewById(R.id.ImageViewBattery);	
+		txtViewInfo=findViewById(R.id.TextViewInfo);
+		top=findViewById(R.id.top);
 		
 		
 		// initialize CountDownTimer
@@ -200,7 +200,7 @@ public class Solar_Activity extends Activity{
 	}
 
 	public void BannerAdmob() {
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
     }
